@@ -304,7 +304,7 @@ public class FishingRodHandler {
                 break;
             case RAILGUN:
                 int arrowCount = OrbitalItems.getArrowCount(item);
-                int spreadRadius = OrbitalItems.getSpreadRadius(item);
+                double spreadRadius = OrbitalItems.getSpreadRadius(item);
                 OrbitalStrikeLogic.summonRailgun(level, x, y, z, arrowCount, spreadRadius);
                 break;
             case GOLEM:

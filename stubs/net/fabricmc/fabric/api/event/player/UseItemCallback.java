@@ -1,0 +1,24 @@
+// Stand-in for the Fabric API (net.fabricmc.fabric), which no registry here serves: a plain stand-in.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/** Fired when a player uses the held item; the first result other than PASS wins, else PASS. */
+@FunctionalInterface
+public interface UseItemCallback {
+    Event<UseItemCallback> EVENT = new Event<>(listeners -> (player, level, hand) -> {
+        for (UseItemCallback listener : listeners) {
+            InteractionResult result = listener.interact(player, level, hand);
+            if (result != InteractionResult.PASS) {
+                return result;
+            }
+        }
+        return InteractionResult.PASS;
+    });
+
+    InteractionResult interact(Player player, Level level, InteractionHand hand);
+}

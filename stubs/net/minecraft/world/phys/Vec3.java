@@ -1,0 +1,23 @@
+// Stand-in for Minecraft (net.minecraft), which no registry here serves: a plain stand-in.
+package net.minecraft.world.phys;
+
+/** A point or a direction in the world. */
+public class Vec3 {
+    public final double x;
+    public final double y;
+    public final double z;
+
+    public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Vec3 add(Vec3 other) {
+        return new Vec3(x + other.x, y + other.y, z + other.z);
+    }
+
+    public Vec3 scale(double factor) {
+        return new Vec3(x * factor, y * factor, z * factor);
+    }
+}
