@@ -719,12 +719,12 @@ public class OrbitalStrikeCommand {
                 player
         ));
 
-        // The target is the struck block itself, not the neighbouring block on the face that was
-        // hit.
+        // One block above the struck block puts the player on top of it, not inside it, as the
+        // stasis_aim rod does.
         int x = hitResult.getBlockPos().getX();
         int y = hitResult.getBlockPos().getY();
         int z = hitResult.getBlockPos().getZ();
-        OrbitalStrikeLogic.teleportStasis(player, x, y, z);
+        OrbitalStrikeLogic.teleportStasis(player, x, y + 1, z);
         return 1;
     }
 
@@ -1258,7 +1258,7 @@ public class OrbitalStrikeCommand {
         sendSuccess(source, Component.literal("--- Stab (sky-to-bedrock) ---").withStyle(ChatFormatting.AQUA));
         sendSuccess(source, Component.literal("/ob circle_stab|cross_stab|x_stab|... <pos> [size]").withStyle(ChatFormatting.YELLOW)
                 .append(Component.literal(" - Shape stab attacks").withStyle(ChatFormatting.DARK_GRAY)));
-        sendSuccess(source, Component.literal("/ob trench <pos> [length]").withStyle(ChatFormatting.YELLOW)
+        sendSuccess(source, Component.literal("/ob trench_stab <pos> [length]").withStyle(ChatFormatting.YELLOW)
                 .append(Component.literal(" - Line stab in facing direction").withStyle(ChatFormatting.DARK_GRAY)));
         sendSuccess(source, Component.literal("/ob text_stab <pos> <size> <text>").withStyle(ChatFormatting.YELLOW)
                 .append(Component.literal(" - Text stab").withStyle(ChatFormatting.DARK_GRAY)));
