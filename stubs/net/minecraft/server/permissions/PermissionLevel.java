@@ -3,7 +3,7 @@ package net.minecraft.server.permissions;
 
 /** A command source's level, lowest first: an operator player is GAMEMASTERS, the console OWNERS. */
 public enum PermissionLevel {
-    ALL, MODERATORS, GAMEMASTERS, ADMINS, OWNERS;
+    MODERATORS, GAMEMASTERS, OWNERS;
 
     /** A level holds every command level at or below itself. */
     public boolean hasPermission(Permission permission) {
