@@ -346,7 +346,7 @@ public class OrbitalStrikeCommand {
                         .then(Commands.literal("nuke")
                                 .executes(ctx -> executeGiveNuke(ctx, 1, 10, 0, false))
                                 .then(Commands.argument("amount", IntegerArgumentType.integer(1, 64))
-                                        .executes(ctx -> executeGiveNuke(ctx, IntegerArgumentType.getInteger(ctx, "amount"), 3, 0, false))
+                                        .executes(ctx -> executeGiveNuke(ctx, IntegerArgumentType.getInteger(ctx, "amount"), 10, 0, false))
                                         .then(Commands.argument("rings", IntegerArgumentType.integer(1))
                                                 .executes(ctx -> executeGiveNuke(ctx, IntegerArgumentType.getInteger(ctx, "amount"), IntegerArgumentType.getInteger(ctx, "rings"), 0, false))
                                                 .then(Commands.literal("inward")

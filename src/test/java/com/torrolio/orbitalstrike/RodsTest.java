@@ -20,6 +20,7 @@ class RodsTest extends HostTest {
     void giveAddsRodsWithNameLoreAndCustomData() throws Exception {
         Map<String, String> rods = Map.ofEntries(
             Map.entry("stab", "Stab Shot | Vertical TNT bombardment | Cast to strike at facing block |  | damage 63 | {ShotType=stab,"),
+            Map.entry("nuke 1", "Nuke Shot | Circular TNT bombardment | Rings: 10 |"),
             Map.entry("nuke 1 4 inward true", "Nuke Shot (Inward) (∞) | Circular TNT bombardment | Rings: 4 Mode: (Inward) |"),
             Map.entry("nuke 1 4 outward slam", "Nuke Shot (Outward) (Slam) |"),
             Map.entry("wolf 1 4 true", "Orbital Wolf (∞) | Summon a wolf army | Wolves: 4 | Cast to summon | unbreakable |"),
