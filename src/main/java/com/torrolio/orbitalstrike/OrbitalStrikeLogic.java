@@ -26,7 +26,7 @@ import net.minecraft.world.phys.Vec3;
 public class OrbitalStrikeLogic {
 
     /**
-     * Class defaults shared by the compressed nuke and every shape spawner; a 75-tick fuse is 3.75
+     * Class defaults shared by both nukes and every shape spawner; a 75-tick fuse is 3.75
      * seconds at 20 ticks per second.
      */
     private static final int    BASE_FUSE    = 75;
@@ -46,11 +46,6 @@ public class OrbitalStrikeLogic {
      * replaces every fuse with SLAM_FUSE.
      */
     public static void summonNuke(ServerLevel level, int blockX, int blockY, int blockZ, int rings, int fuseMode) {
-        // These locals hold the same values as BASE_FUSE, FALL_VELOCITY and SPREAD_MULT.
-        final int baseFuse = 75;
-        final double fallSpeed = -0.035;
-        final double expansion = 1.35;
-
         int[] baseRadii = {10, 20, 30, 40, 50, 60, 70, 80, 90, 100};
         int[] ringRadii;
         // rings of 0 leaves only the center TNT. A negative value makes Arrays.copyOf throw
@@ -70,14 +65,14 @@ public class OrbitalStrikeLogic {
 
         // Spawn center TNT
         PrimedTnt centerTnt = new PrimedTnt(level, blockX + 0.5, blockY, blockZ + 0.5, null);
-        int centerFuse = baseFuse;
+        int centerFuse = BASE_FUSE;
         if (fuseMode == 1) {
             // In outer-first mode the center waits one step past the innermost ring: with rings =
             // 3, ring 0 fuses at 79 and the center at 81.
-            centerFuse = baseFuse + rings * fuseDelay;
+            centerFuse = BASE_FUSE + rings * fuseDelay;
         }
         centerTnt.setFuse(centerFuse);
-        centerTnt.setDeltaMovement(0, fallSpeed, 0);
+        centerTnt.setDeltaMovement(0, FALL_VELOCITY, 0);
         // trackSlam must come after setFuse, so an open volley's long fuse wins over centerFuse.
         trackSlam(centerTnt);
         level.addFreshEntity(centerTnt);
@@ -102,13 +97,13 @@ public class OrbitalStrikeLogic {
 
             int ringFuse;
             if (fuseMode == 0) {
-                ringFuse = baseFuse;
+                ringFuse = BASE_FUSE;
             } else if (fuseMode == 1) {
                 // Ring 0 gets the most delay. With rings = 3, ring 0 fuses at 79, ring 1 at 77 and
                 // ring 2 at 75.
-                ringFuse = baseFuse + (rings - 1 - ringIdx) * fuseDelay;
+                ringFuse = BASE_FUSE + (rings - 1 - ringIdx) * fuseDelay;
             } else {
-                ringFuse = baseFuse + (ringIdx + 1) * fuseDelay;
+                ringFuse = BASE_FUSE + (ringIdx + 1) * fuseDelay;
             }
 
             for (int i = 0; i < count; i++) {
@@ -116,11 +111,11 @@ public class OrbitalStrikeLogic {
                 // Horizontal speed scales with the ring radius so each ring spreads out to roughly
                 // its radius within one base fuse, before drag. For example, 10 / 75 * 1.35 = 0.18
                 // blocks per tick.
-                double dx = Math.cos(angle) * (radius / (double) baseFuse) * expansion;
-                double dz = Math.sin(angle) * (radius / (double) baseFuse) * expansion;
+                double dx = Math.cos(angle) * (radius / (double) BASE_FUSE) * SPREAD_MULT;
+                double dz = Math.sin(angle) * (radius / (double) BASE_FUSE) * SPREAD_MULT;
                 PrimedTnt tnt = new PrimedTnt(level, blockX + 0.5, blockY, blockZ + 0.5, null);
                 tnt.setFuse(ringFuse);
-                tnt.setDeltaMovement(dx, fallSpeed, dz);
+                tnt.setDeltaMovement(dx, FALL_VELOCITY, dz);
                 trackSlam(tnt);
                 level.addFreshEntity(tnt);
             }
