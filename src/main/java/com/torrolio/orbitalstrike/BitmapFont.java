@@ -44,18 +44,17 @@ public class BitmapFont {
             for (int col = 0; col < textWidth; col++) {
                 int rgb = img.getRGB(col, row) & 0xFFFFFF;
                 if (rgb == 0) {
-                    pts.add(new double[]{(double)(col * scale), (double)(row * scale)});
+                    pts.add(new double[]{col * scale, row * scale});
                 }
             }
         }
         // The points are recentred on the text's middle, e.g. width 20 at scale 3 gives cx = 30,
         // so column 0 maps to x = -30.
-        double cx = (double)(textWidth * scale) / 2.0;
-        double cy = (double)(textHeight * scale) / 2.0;
+        double cx = textWidth * scale / 2.0;
+        double cy = textHeight * scale / 2.0;
         for (double[] p : pts) {
-            int i = 0;
-            p[i] -= cx;
-            p[1] = p[1] - cy;
+            p[0] -= cx;
+            p[1] -= cy;
         }
         return pts;
     }

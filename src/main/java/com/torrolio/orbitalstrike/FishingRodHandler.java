@@ -41,11 +41,8 @@ public class FishingRodHandler {
                 || type == OrbitalType.WITHER;
             // Aimed types fire only while the player has a hook out; with none, PASS leaves the
             // rod to cast normally and nothing fires.
-            if (!instantType) {
-                boolean hasActiveFishingUUID = serverPlayer.fishing != null;
-                if (!hasActiveFishingUUID) {
-                    return InteractionResult.PASS;
-                }
+            if (!instantType && serverPlayer.fishing == null) {
+                return InteractionResult.PASS;
             }
             ServerLevel serverLevel = (ServerLevel) player.level();
             int x = 0;
@@ -127,7 +124,7 @@ public class FishingRodHandler {
                 int len = OrbitalItems.getIntParam(item, "Len", 20);
                 // Yaw is read in degrees at the moment of use, so the line follows where the
                 // player faces.
-                double lineYaw = Math.toRadians((double) player.getYRot());
+                double lineYaw = Math.toRadians(player.getYRot());
                 return TntShapeUtil.line(len, lineYaw);
             case HEXAGON:
                 int hexScale = OrbitalItems.getIntParam(item, "Scale", 15);
@@ -241,7 +238,7 @@ public class FishingRodHandler {
                 break;
             case LINE:
                 int lineLen = OrbitalItems.getIntParam(item, "Len", 20);
-                double lineYaw = Math.toRadians((double) player.getYRot());
+                double lineYaw = Math.toRadians(player.getYRot());
                 OrbitalStrikeLogic.summonLine(level, x, yUp, z, lineLen, lineYaw);
                 break;
             case HEXAGON:

@@ -38,8 +38,8 @@ public class TntShapeUtil {
             // example, dx = 30, velocityFuse = 75 and spread = 1 give 0.4 blocks per tick, so
             // farther points fly faster. velocityFuse must be positive, since double division by
             // zero gives infinite or NaN speed.
-            double mx = dx / (double) velocityFuse * spread;
-            double mz = dz / (double) velocityFuse * spread;
+            double mx = dx / velocityFuse * spread;
+            double mz = dz / velocityFuse * spread;
 
             // Every TNT starts at the centre of the same block and only its velocity spreads it
             // out.
@@ -61,8 +61,8 @@ public class TntShapeUtil {
             // An optional third element sets this point's fuse (truncated to int), otherwise 75.
             // The same value also scales the speed, so a shorter fuse throws the TNT faster.
             int fuse = pos.length > 2 ? (int) pos[2] : 75;
-            double mx = dx / (double) fuse * spread;
-            double mz = dz / (double) fuse * spread;
+            double mx = dx / fuse * spread;
+            double mz = dz / fuse * spread;
 
             PrimedTnt tnt = new PrimedTnt(level, cx + 0.5, cy, cz + 0.5, null);
             tnt.setFuse(fuse);
@@ -132,14 +132,14 @@ public class TntShapeUtil {
 
         for (int x = -arm; x <= arm; x++)
             for (int w = -half; w <= half; w++)
-                pts.add(new double[]{(double) x, (double) w});
+                pts.add(new double[]{x, w});
 
         // Skips the centre band already filled by the first arm, so those cells are not added
         // twice.
         for (int z = -arm; z <= arm; z++)
             if (z < -half || z > half)
                 for (int w = -half; w <= half; w++)
-                    pts.add(new double[]{(double) w, (double) z});
+                    pts.add(new double[]{w, z});
 
         return pts;
     }
@@ -331,7 +331,7 @@ public class TntShapeUtil {
         // a multiple of gap.
         for (int gx = -scale; gx <= scale; gx += gap)
             for (int gz = -scale; gz <= scale; gz += gap)
-                pts.add(new double[]{(double) gx, (double) gz});
+                pts.add(new double[]{gx, gz});
         return pts;
     }
 
