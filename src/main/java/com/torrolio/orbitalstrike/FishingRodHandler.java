@@ -107,51 +107,51 @@ public class FishingRodHandler {
         switch (type) {
             case NUKE:
             case COMPRESSED_NUKE:
-                int ringCount = OrbitalItems.getIntParam(item, "RingCount", 3);
+                int ringCount = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 3);
                 return TntShapeUtil.compressedNuke(ringCount);
             case CROSS:
-                int crossScale = OrbitalItems.getIntParam(item, "Scale", 10);
-                int thickness = OrbitalItems.getIntParam(item, "Thickness", 1);
+                int crossScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 10);
+                int thickness = OrbitalItems.getIntParam(item, OrbitalItems.WIDTH_KEY, 1);
                 return TntShapeUtil.cross(crossScale, thickness);
             case X_SHOT:
-                int xScale = OrbitalItems.getIntParam(item, "Scale", 15);
+                int xScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 return TntShapeUtil.xShape(xScale);
             case RING:
-                int minR = OrbitalItems.getIntParam(item, "RadiusMin", 5);
-                int maxR = OrbitalItems.getIntParam(item, "RadiusMax", 15);
+                int minR = OrbitalItems.getIntParam(item, OrbitalItems.INNER_RADIUS_KEY, 5);
+                int maxR = OrbitalItems.getIntParam(item, OrbitalItems.OUTER_RADIUS_KEY, 15);
                 return TntShapeUtil.ring(minR, maxR);
             case LINE:
-                int len = OrbitalItems.getIntParam(item, "Len", 20);
+                int len = OrbitalItems.getIntParam(item, OrbitalItems.LENGTH_KEY, 20);
                 // Yaw is read in degrees at the moment of use, so the line follows where the
                 // player faces.
                 double lineYaw = Math.toRadians(player.getYRot());
                 return TntShapeUtil.line(len, lineYaw);
             case HEXAGON:
-                int hexScale = OrbitalItems.getIntParam(item, "Scale", 15);
+                int hexScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 return TntShapeUtil.hexagon(hexScale);
             case PENTAGON:
-                int pentScale = OrbitalItems.getIntParam(item, "Scale", 15);
+                int pentScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 return TntShapeUtil.pentagon(pentScale);
             case STAR:
-                int starScale = OrbitalItems.getIntParam(item, "Scale", 15);
+                int starScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 return TntShapeUtil.star(starScale);
             case STAR_OF_DAVID:
-                int stardScale = OrbitalItems.getIntParam(item, "Scale", 15);
+                int stardScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 return TntShapeUtil.starOfDavid(stardScale);
             case HEART:
-                int heartScale = OrbitalItems.getIntParam(item, "Scale", 10);
+                int heartScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 10);
                 return TntShapeUtil.heart(heartScale);
             case SCATTER:
-                int scatterScale = OrbitalItems.getIntParam(item, "Scale", 20);
-                int scatterRings = OrbitalItems.getIntParam(item, "RingCount", 8);
+                int scatterScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 20);
+                int scatterRings = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 8);
                 return TntShapeUtil.scatter(scatterScale, scatterRings);
             case GRID:
-                int gridScale = OrbitalItems.getIntParam(item, "Scale", 20);
-                int gridGap = OrbitalItems.getIntParam(item, "Gap", 4);
+                int gridScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 20);
+                int gridGap = OrbitalItems.getIntParam(item, OrbitalItems.SPACING_KEY, 4);
                 return TntShapeUtil.grid(gridScale, gridGap);
             case TEXT:
-                String text = OrbitalItems.getStringParam(item, "Message", "TNT");
-                int textScale = OrbitalItems.getIntParam(item, "Scale", 3);
+                String text = OrbitalItems.getStringParam(item, OrbitalItems.TEXT_CONTENT_KEY, "TNT");
+                int textScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 3);
                 return TntShapeUtil.text(text, textScale);
             default:
                 return null;
@@ -187,7 +187,7 @@ public class FishingRodHandler {
     private static void executeAttack(OrbitalType type, ServerLevel level, ServerPlayer player, ItemStack item, int x, int y, int z) {
         // Penetrating shape types become a stab at x and z, ignoring y; types with no shape fall
         // through to a normal shot, with slam still applied.
-        if (OrbitalItems.getBoolParam(item, "Penetrate")) {
+        if (OrbitalItems.getBoolParam(item, OrbitalItems.STAB_FLAG_KEY)) {
             List<double[]> offsets = getStabOffsets(type, item, player);
             if (offsets != null) {
                 OrbitalStrikeLogic.summonPatternStab(level, x, z, offsets);
@@ -216,70 +216,70 @@ public class FishingRodHandler {
         switch (type) {
             case NUKE:
                 int rings = OrbitalItems.getRings(item);
-                OrbitalStrikeLogic.summonNuke(level, x, yUp, z, rings, OrbitalItems.getIntParam(item, "Mode", 0));
+                OrbitalStrikeLogic.summonNuke(level, x, yUp, z, rings, OrbitalItems.getIntParam(item, OrbitalItems.MODE_KEY, 0));
                 break;
             case COMPRESSED_NUKE:
-                int cnRings = OrbitalItems.getIntParam(item, "RingCount", 3);
-                OrbitalStrikeLogic.summonCompressedNuke(level, x, yUp, z, cnRings, OrbitalItems.getIntParam(item, "Mode", 0));
+                int cnRings = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 3);
+                OrbitalStrikeLogic.summonCompressedNuke(level, x, yUp, z, cnRings, OrbitalItems.getIntParam(item, OrbitalItems.MODE_KEY, 0));
                 break;
             case CROSS:
-                int crossS = OrbitalItems.getIntParam(item, "Scale", 10);
-                int crossT = OrbitalItems.getIntParam(item, "Thickness", 1);
+                int crossS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 10);
+                int crossT = OrbitalItems.getIntParam(item, OrbitalItems.WIDTH_KEY, 1);
                 OrbitalStrikeLogic.summonCross(level, x, yUp, z, crossS, crossT);
                 break;
             case X_SHOT:
-                int xS2 = OrbitalItems.getIntParam(item, "Scale", 15);
+                int xS2 = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 OrbitalStrikeLogic.summonXShot(level, x, yUp, z, xS2);
                 break;
             case RING:
-                int ringMin = OrbitalItems.getIntParam(item, "RadiusMin", 5);
-                int ringMax = OrbitalItems.getIntParam(item, "RadiusMax", 15);
+                int ringMin = OrbitalItems.getIntParam(item, OrbitalItems.INNER_RADIUS_KEY, 5);
+                int ringMax = OrbitalItems.getIntParam(item, OrbitalItems.OUTER_RADIUS_KEY, 15);
                 OrbitalStrikeLogic.summonRing(level, x, yUp, z, ringMin, ringMax);
                 break;
             case LINE:
-                int lineLen = OrbitalItems.getIntParam(item, "Len", 20);
+                int lineLen = OrbitalItems.getIntParam(item, OrbitalItems.LENGTH_KEY, 20);
                 double lineYaw = Math.toRadians(player.getYRot());
                 OrbitalStrikeLogic.summonLine(level, x, yUp, z, lineLen, lineYaw);
                 break;
             case HEXAGON:
-                int hexS = OrbitalItems.getIntParam(item, "Scale", 15);
+                int hexS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 OrbitalStrikeLogic.summonHexagon(level, x, yUp, z, hexS);
                 break;
             case PENTAGON:
-                int pentS = OrbitalItems.getIntParam(item, "Scale", 15);
+                int pentS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 OrbitalStrikeLogic.summonPentagon(level, x, yUp, z, pentS);
                 break;
             case STAR:
-                int starS = OrbitalItems.getIntParam(item, "Scale", 15);
+                int starS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 OrbitalStrikeLogic.summonStar(level, x, yUp, z, starS);
                 break;
             case STAR_OF_DAVID:
-                int sodS = OrbitalItems.getIntParam(item, "Scale", 15);
+                int sodS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 OrbitalStrikeLogic.summonStarOfDavid(level, x, yUp, z, sodS);
                 break;
             case HEART:
-                int heartS = OrbitalItems.getIntParam(item, "Scale", 10);
+                int heartS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 10);
                 OrbitalStrikeLogic.summonHeart(level, x, yUp, z, heartS);
                 break;
             case SCATTER:
-                int scatterS = OrbitalItems.getIntParam(item, "Scale", 20);
-                int scatterRings = OrbitalItems.getIntParam(item, "RingCount", 8);
+                int scatterS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 20);
+                int scatterRings = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 8);
                 OrbitalStrikeLogic.summonScatter(level, x, yUp, z, scatterS, scatterRings);
                 break;
             case GRID:
-                int gridS = OrbitalItems.getIntParam(item, "Scale", 20);
-                int gridGap = OrbitalItems.getIntParam(item, "Gap", 4);
+                int gridS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 20);
+                int gridGap = OrbitalItems.getIntParam(item, OrbitalItems.SPACING_KEY, 4);
                 OrbitalStrikeLogic.summonGrid(level, x, yUp, z, gridS, gridGap);
                 break;
             case TEXT:
-                String msg = OrbitalItems.getStringParam(item, "Message", "TNT");
-                int textScale = OrbitalItems.getIntParam(item, "Scale", 3);
+                String msg = OrbitalItems.getStringParam(item, OrbitalItems.TEXT_CONTENT_KEY, "TNT");
+                int textScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 3);
                 OrbitalStrikeLogic.summonText(level, x, yUp, z, msg, textScale);
                 break;
             case CLUSTER:
                 int cCount = OrbitalItems.getIntParam(item, "ClusterCount", 5);
                 int cRadius = OrbitalItems.getIntParam(item, "ClusterRadius", 30);
-                int CRings = OrbitalItems.getIntParam(item, "RingCount", 2);
+                int CRings = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 2);
                 OrbitalStrikeLogic.summonCluster(level, x, yUp, z, cCount, cRadius, CRings);
                 break;
             case STAB:
@@ -305,7 +305,7 @@ public class FishingRodHandler {
                 OrbitalStrikeLogic.summonRailgun(level, x, y, z, arrowCount, spreadRadius);
                 break;
             case GOLEM:
-                int golemAmount = OrbitalItems.getIntParam(item, "GolemAmount", 5);
+                int golemAmount = OrbitalItems.getIntParam(item, OrbitalItems.GOLEM_COUNT_KEY, 5);
                 OrbitalStrikeLogic.summonGolems(player, golemAmount);
                 break;
             case WITHER:

@@ -1135,16 +1135,16 @@ public class OrbitalStrikeCommand {
         OrbitalItems.OrbitalType baseType = getStabBaseType(type);
 
         CompoundTag extra = new CompoundTag();
-        extra.putInt("Scale", size);
+        extra.putInt(OrbitalItems.SIZE_KEY, size);
         if ("circle_stab".equals(type)) {
-            extra.putInt("RingCount", size);
+            extra.putInt(OrbitalItems.RINGS_KEY, size);
         }
         if ("ring_stab".equals(type)) {
-            extra.putInt("RadiusMin", size / 3);
-            extra.putInt("RadiusMax", size);
+            extra.putInt(OrbitalItems.INNER_RADIUS_KEY, size / 3);
+            extra.putInt(OrbitalItems.OUTER_RADIUS_KEY, size);
         }
         if ("trench_stab".equals(type)) {
-            extra.putInt("Len", size);
+            extra.putInt(OrbitalItems.LENGTH_KEY, size);
         }
 
         for (int i = 0; i < amount; i++) {
@@ -1175,8 +1175,8 @@ public class OrbitalStrikeCommand {
         if (content.length() > 16) content = content.substring(0, 16);
 
         CompoundTag extra = new CompoundTag();
-        extra.putString("Message", content);
-        extra.putInt("Scale", size);
+        extra.putString(OrbitalItems.TEXT_CONTENT_KEY, content);
+        extra.putInt(OrbitalItems.SIZE_KEY, size);
 
         for (int i = 0; i < amount; i++) {
             addToInventory(player, OrbitalItems.createStabItem(OrbitalItems.OrbitalType.TEXT, "Text Stab", infinity, extra,
