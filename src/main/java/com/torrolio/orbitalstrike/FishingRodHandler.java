@@ -136,8 +136,8 @@ public class FishingRodHandler {
                 int starScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
                 return TntShapeUtil.star(starScale);
             case STAR_OF_DAVID:
-                int stardScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
-                return TntShapeUtil.starOfDavid(stardScale);
+                int starOfDavidScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
+                return TntShapeUtil.starOfDavid(starOfDavidScale);
             case HEART:
                 int heartScale = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 10);
                 return TntShapeUtil.heart(heartScale);
@@ -228,8 +228,8 @@ public class FishingRodHandler {
                 OrbitalStrikeLogic.summonCross(level, x, yUp, z, crossS, crossT);
                 break;
             case X_SHOT:
-                int xS2 = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
-                OrbitalStrikeLogic.summonXShot(level, x, yUp, z, xS2);
+                int xS = OrbitalItems.getIntParam(item, OrbitalItems.SIZE_KEY, 15);
+                OrbitalStrikeLogic.summonXShot(level, x, yUp, z, xS);
                 break;
             case RING:
                 int ringMin = OrbitalItems.getIntParam(item, OrbitalItems.INNER_RADIUS_KEY, 5);
@@ -279,8 +279,8 @@ public class FishingRodHandler {
             case CLUSTER:
                 int cCount = OrbitalItems.getIntParam(item, "ClusterCount", 5);
                 int cRadius = OrbitalItems.getIntParam(item, "ClusterRadius", 30);
-                int CRings = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 2);
-                OrbitalStrikeLogic.summonCluster(level, x, yUp, z, cCount, cRadius, CRings);
+                int cRings = OrbitalItems.getIntParam(item, OrbitalItems.RINGS_KEY, 2);
+                OrbitalStrikeLogic.summonCluster(level, x, yUp, z, cCount, cRadius, cRings);
                 break;
             case STAB:
                 OrbitalStrikeLogic.summonStab(level, x, z);
