@@ -120,7 +120,7 @@ public class OrbitalItems {
     }
 
     private static void setUnbreakable(ItemStack stack) {
-        stack.set(DataComponents.UNBREAKABLE, net.minecraft.util.Unit.INSTANCE);
+        stack.set(DataComponents.UNBREAKABLE, Unit.INSTANCE);
     }
 
     private static void setLore(ItemStack stack, Component... lines) {

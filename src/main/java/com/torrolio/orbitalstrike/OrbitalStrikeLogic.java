@@ -205,7 +205,7 @@ public class OrbitalStrikeLogic {
             double y = startY;
             double z = blockZ + 0.5 + offsetZ;
 
-            net.minecraft.world.entity.projectile.arrow.Arrow arrow = new net.minecraft.world.entity.projectile.arrow.Arrow(net.minecraft.world.entity.EntityTypes.ARROW, level);
+            net.minecraft.world.entity.projectile.arrow.Arrow arrow = new net.minecraft.world.entity.projectile.arrow.Arrow(EntityTypes.ARROW, level);
             arrow.setPos(x, y, z);
             arrow.setDeltaMovement(0, -100.0, 0);
             arrow.setCritArrow(true);
@@ -386,7 +386,7 @@ public class OrbitalStrikeLogic {
             double startX = impactX + Math.cos(theta) * startRadius;
             double startZ = impactZ + Math.sin(theta) * startRadius;
             
-            net.minecraft.world.entity.projectile.hurtingprojectile.WitherSkull skull = new net.minecraft.world.entity.projectile.hurtingprojectile.WitherSkull(net.minecraft.world.entity.EntityTypes.WITHER_SKULL, level);
+            net.minecraft.world.entity.projectile.hurtingprojectile.WitherSkull skull = new net.minecraft.world.entity.projectile.hurtingprojectile.WitherSkull(EntityTypes.WITHER_SKULL, level);
             skull.setDangerous(true);
             skull.setPos(startX, startY, startZ);
             skull.accelerationPower = 0.1;
